@@ -29,7 +29,9 @@ public class Run implements Runnable {
 	 */
 	public String random() {
 		Random r = new Random();
-		// messages must hold at least one entry, because nextInt throws on zero.
+		if (plugin.messages.isEmpty()) {
+			return "welcome";
+		}
 		int f = r.nextInt(plugin.messages.size());
 		String first = plugin.messages.get(f);
 		if (first == null) {

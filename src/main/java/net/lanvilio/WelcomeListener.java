@@ -25,7 +25,7 @@ public class WelcomeListener implements Listener {
 			Run run = new Run(plugin, player, players[i]);
 			// The delay runs from MIN to MIN+range-1 ticks, which is 5 to 164 with the default
 			// 160, so greetings arrive staggered.
-			server.getScheduler().scheduleSyncDelayedTask(plugin, run, WelcomePlugin.MIN + new Random().nextInt(plugin.range));
+			server.getScheduler().scheduleSyncDelayedTask(plugin, run, WelcomePlugin.MIN + new Random().nextInt(Math.max(1, plugin.range)));
 		}
 		// Marking happens after scheduling, so this name is not greeted again on later joins.
 		plugin.makeOld(player.getName());

@@ -57,15 +57,14 @@ public class WelcomePlugin extends JavaPlugin{
 			messages = stringss;
 			this.getConfig().set("messages", messages);
 
-			// range must be positive, because nextInt throws otherwise.
 			range = this.getConfig().getInt("timeInTicks", 160);
 			this.getConfig().set("timeInTicks", range);
 
 			this.saveConfig();
 		} catch (IOException e1) {
-			e1.printStackTrace();
+			throw new RuntimeException(e1);
 		} catch (InvalidConfigurationException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	public boolean isToBeWelcomed(String player) {

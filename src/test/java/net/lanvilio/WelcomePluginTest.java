@@ -52,6 +52,12 @@ public class WelcomePluginTest {
 		assertEquals("players: []\n", file(PLAYERS));
 	}
 
+	@Test(expected = RuntimeException.class)
+	public void enableMalformed() throws Exception {
+		write(PLAYERS, "players: [");
+		start("Alex");
+	}
+
 	@Test
 	public void greet() throws Exception {
 		write("config.yml", "messages: ['%p %l %n %s']\ntimeInTicks: 1");

@@ -11,7 +11,7 @@ import org.bukkit.event.Listener;
 public class PluginManager {
 	private List<Listener> listeners = new ArrayList<Listener>();
 
-	public void registerEvents(Listener listener, Plugin plugin) {
+	public void registerEvents(Listener listener, Object plugin) {
 		listeners.add(listener);
 	}
 

@@ -5,12 +5,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import org.bukkit.plugin.Plugin;
-
 public class BukkitScheduler {
 	private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 
-	public void scheduleSyncDelayedTask(Plugin plugin, Runnable task, long ticks) {
+	public void scheduleSyncDelayedTask(Object plugin, Runnable task, long ticks) {
 		executor.schedule(task, ticks * 50, TimeUnit.MILLISECONDS);
 	}
 

@@ -6,9 +6,8 @@ import java.io.IOException;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.plugin.Plugin;
 
-public class JavaPlugin implements Plugin {
+public class JavaPlugin {
 	private Server server;
 	private File configFile;
 	private YamlConfiguration config;
