@@ -35,12 +35,10 @@ public class WelcomePlugin extends JavaPlugin{
 			config.load(file);
 
 			// Entries are converted to strings so names of any YAML type compare by text.
-			List<?> list = config.getList("players", new ArrayList<String>());
-			ArrayList<String> strings = new ArrayList<String>();
-			for (Object o : list) {
-				strings.add(o.toString());
+			oldPlayers = new ArrayList<String>();
+			for (Object o : config.getList("players", new ArrayList<String>())) {
+				oldPlayers.add(o.toString());
 			}
-			oldPlayers = strings;
 			// Writing the list back creates the players key when the file is new and empty.
 			config.set("players", oldPlayers);
 			config.save(new File("plugins/Welcome/" + File.separator + "This_Plugin_Will_Not_Welcome_The_Players_In_This_File_Okay.yml"));
@@ -49,12 +47,10 @@ public class WelcomePlugin extends JavaPlugin{
 			
 			// Missing keys take the defaults and are saved back, so they appear in the file for
 			// editing.
-			List<?> lisst = this.getConfig().getList("messages", defaults);
-			ArrayList<String> stringss = new ArrayList<String>();
-			for (Object o : lisst) {
-				stringss.add(o.toString());
+			messages = new ArrayList<String>();
+			for (Object o : this.getConfig().getList("messages", defaults)) {
+				messages.add(o.toString());
 			}
-			messages = stringss;
 			this.getConfig().set("messages", messages);
 
 			range = this.getConfig().getInt("timeInTicks", 160);
