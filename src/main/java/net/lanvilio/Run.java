@@ -5,20 +5,20 @@ import java.util.Random;
 import org.bukkit.entity.Player;
 
 public class Run implements Runnable {
-	private Player x;
-	private Player guy;
+	private Player newcomer;
+	private Player greeter;
 	private WelcomePlugin plugin;
-	public Run(WelcomePlugin plugin, Player p, Player herro) {
-		this.x = p;
-		this.guy = herro;
+	public Run(WelcomePlugin plugin, Player newcomer, Player greeter) {
+		this.newcomer = newcomer;
+		this.greeter = greeter;
 		this.plugin = plugin;
 	}
 
 	@Override
 	public void run() {
 		// Skips the task where the greeter is the newcomer, so nobody greets themselves.
-		if (x != guy) {
-			guy.chat(this.random());
+		if (newcomer != greeter) {
+			greeter.chat(this.random());
 
 		}
 		
@@ -32,22 +32,21 @@ public class Run implements Runnable {
 		if (plugin.messages.isEmpty()) {
 			return "welcome";
 		}
-		int f = r.nextInt(plugin.messages.size());
-		String first = plugin.messages.get(f);
-		if (first == null) {
+		String message = plugin.messages.get(r.nextInt(plugin.messages.size()));
+		if (message == null) {
 			return "welcome";
 		}
-		if (first.contains("%p"))
-			first = first.replace("%p", x.getName());
-		if (first.contains("%l"))
-			first = first.replace("%l", x.getName().toLowerCase());
+		if (message.contains("%p"))
+			message = message.replace("%p", newcomer.getName());
+		if (message.contains("%l"))
+			message = message.replace("%l", newcomer.getName().toLowerCase());
 		// %n: the name with all digits removed
-		if (first.contains("%n"))
-			first = first.replace("%n", x.getName().replace("0", "").replace("1", "").replace("2", "").replace("3", "").replace("4", "").replace("5", "").replace("6", "").replace("7", "").replace("8", "").replace("9", ""));
+		if (message.contains("%n"))
+			message = message.replace("%n", newcomer.getName().replace("0", "").replace("1", "").replace("2", "").replace("3", "").replace("4", "").replace("5", "").replace("6", "").replace("7", "").replace("8", "").replace("9", ""));
 		// %s: the first three characters of the name
-		if (first.contains("%s"))
-			first = first.replace("%s", "" + x.getName().toCharArray()[0] + x.getName().toCharArray()[1] + x.getName().toCharArray()[2]);
-		return first;
+		if (message.contains("%s"))
+			message = message.replace("%s", "" + newcomer.getName().toCharArray()[0] + newcomer.getName().toCharArray()[1] + newcomer.getName().toCharArray()[2]);
+		return message;
 
 	}
 
